@@ -1,0 +1,7 @@
+package com.tutk.P2PCam264.DELUX;
+
+import android.app.Activity;
+
+// The screen that a login opens.
+public class MultiViewActivity extends Activity {
+}
