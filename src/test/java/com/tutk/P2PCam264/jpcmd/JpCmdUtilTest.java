@@ -5,6 +5,8 @@ import static org.junit.Assert.assertThrows;
 
 import com.tutk.P2PCam264.jpcmd.JpCmdUtil.*;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class JpCmdUtilTest {
@@ -59,8 +61,8 @@ public class JpCmdUtilTest {
 		byte[] want = put(put(bytes(54, 52, 0x34, 0x12), 4, name), 36, ip);
 		want[0] = 3;
 		byte[] longName = new byte[33], longIp = new byte[18];
-		java.util.Arrays.fill(longName, (byte) 'n');
-		java.util.Arrays.fill(longIp, (byte) 7);
+		Arrays.fill(longName, (byte) 'n');
+		Arrays.fill(longIp, (byte) 7);
 		byte[] overwritten = put(put(bytes(54, 52, 0x34, 0x12), 4, longName), 36, longIp);
 		overwritten[52] = 0x34;
 		overwritten[53] = 0x12;
@@ -74,7 +76,7 @@ public class JpCmdUtilTest {
 	@Test
 	public void osdPayloadsKeepTitleBetweenTheFlags() {
 		byte[] title = "Door".getBytes(), longTitle = new byte[34];
-		java.util.Arrays.fill(longTitle, (byte) 't');
+		Arrays.fill(longTitle, (byte) 't');
 		Osd resp = SMsgAVIoctrlGetOSDInfoResp::parseContent, req = SMsgAVIoctrlSetOSDInfoReq::parseContent;
 		assertArrayEquals(put(put(bytes(48, 36, 1), 0, bytes(4, 0, 1)), 4, title), resp.parse(1, title, 1));
 		assertArrayEquals(put(bytes(43, 0, 1), 4, title), req.parse(1, title, 0));
