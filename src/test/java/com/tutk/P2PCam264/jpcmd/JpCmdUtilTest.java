@@ -63,7 +63,7 @@ public class JpCmdUtilTest {
 		byte[] longName = new byte[33], longIp = new byte[18];
 		Arrays.fill(longName, (byte) 'n');
 		Arrays.fill(longIp, (byte) 7);
-		byte[] overwritten = put(put(bytes(54, 52, 0x34, 0x12), 4, longName), 36, longIp);
+		byte[] overwritten = put(put(new byte[54], 4, longName), 36, longIp);
 		overwritten[52] = 0x34;
 		overwritten[53] = 0x12;
 		for (Alarm a : new Alarm[] { SMsgAVIoctrlGetAlarmInfoResp::parseContent, SMsgAVIoctrlSetAlarmInfoReq::parseContent }) {
