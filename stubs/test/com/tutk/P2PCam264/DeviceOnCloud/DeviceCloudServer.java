@@ -1,25 +1,42 @@
 // Stand-in for the device-cloud sign-in server behind LoginActivity's API address, for tests and
-// the README's start only: it listens on loopback at that address's port and path, holds the
-// accounts its caller adds, and answers a "readall" request 200 when usr and pwd match one, else 401.
+// the README's start only: it listens over TLS on loopback at that address's port and path, with
+// the key that the pom makes (the test JVM's trust store), holds the accounts its caller adds, and
+// answers a "readall" request 200 when usr and pwd match one, else 401.
 package com.tutk.P2PCam264.DeviceOnCloud;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class DeviceCloudServer {
 	private final Map<String, String> accounts = new ConcurrentHashMap<>();
-	private final HttpServer server;
+	private final HttpsServer server;
 
 	public DeviceCloudServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9988), 0);
+		char[] pass = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+			keys.load(in, pass);
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, pass);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(kmf.getKeyManagers(), null, null);
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 9988), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext("/DeviceCloud/api.php", exchange -> {
 			int code = 401;
 			try (InputStream in = exchange.getRequestBody()) {

@@ -96,6 +96,7 @@ public class LoginActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();	
+		list_activity.remove(this);
 	}
 
 
@@ -174,7 +175,7 @@ public class LoginActivity extends Activity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		DeviceOnCloudClient.download("http://api.vendor.example:9988/DeviceCloud/api.php", jsonObject);
+		DeviceOnCloudClient.download("https://api.vendor.example:9988/DeviceCloud/api.php", jsonObject);
 
 	}
 
