@@ -212,7 +212,7 @@ public class JpCmdUtil {
     public static class SMsgAVIoctrlGetOSDInfoResp {
         public int isShowTitle = 0;
         public byte[] title = new byte[32];
-        public int isShowData = 0;
+        public int isShowTime = 0;
         public byte[] reserved = new byte[3];
 
         public static byte[] parseContent(int isShowTitle, byte[] title, int isShowTime) {
