@@ -30,7 +30,7 @@ public class LoginActivity extends Activity implements
 	private final static String SignURL = "http://signup.vendor.example";
 	private final static String ForgotURL = "http://pwd.vendor.example";
 	
-	private DeviceOnCloudClient DeviceOnCloudClient;
+	private DeviceOnCloudClient deviceOnCloudClient;
 	private Button Sign_up_button;
 	private Button forgot_password_button;
 	private Button login_button;
@@ -40,7 +40,7 @@ public class LoginActivity extends Activity implements
 	private EditText email_edit;
 	private EditText password_edit;
 	
-	private ProgressDialog ProgressDialog;
+	private ProgressDialog progressDialog;
 
 
 	public static List<Activity> list_activity = new ArrayList<Activity>();
@@ -54,8 +54,8 @@ public class LoginActivity extends Activity implements
 		if(!LoginActivity.list_activity.contains(LoginActivity.this)){
 			LoginActivity.list_activity.add(LoginActivity.this);
 		}
-		DeviceOnCloudClient = new DeviceOnCloudClient();
-		DeviceOnCloudClient.RegistrInterFace(this);		
+		deviceOnCloudClient = new DeviceOnCloudClient();
+		deviceOnCloudClient.RegistrInterFace(this);		
 		setupView();
 	}
 
@@ -149,9 +149,9 @@ public class LoginActivity extends Activity implements
 		
 		
 		
-		ProgressDialog = new ProgressDialog(LoginActivity.this);
-		ProgressDialog.setMessage(getResources().getString(R.string.login_mesg));
-		ProgressDialog.setCancelable(false);
+		progressDialog = new ProgressDialog(LoginActivity.this);
+		progressDialog.setMessage(getResources().getString(R.string.login_mesg));
+		progressDialog.setCancelable(false);
 		// Make a Json obj
 		JSONObject jsonObject = new JSONObject();
 		try {
@@ -166,7 +166,7 @@ public class LoginActivity extends Activity implements
 				Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			ProgressDialog.show();
+			progressDialog.show();
 		
 			jsonObject.put("cmd", "readall");
 			jsonObject.put("usr", em);
@@ -175,13 +175,13 @@ public class LoginActivity extends Activity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		DeviceOnCloudClient.download("https://api.vendor.example:9988/DeviceCloud/api.php", jsonObject);
+		deviceOnCloudClient.download("https://api.vendor.example:9988/DeviceCloud/api.php", jsonObject);
 
 	}
 
 	@Override
 	public void uploadok(int Status) {
-		ProgressDialog.dismiss();
+		progressDialog.dismiss();
 
 		DatabaseManager databaseManager = new DatabaseManager(LoginActivity.this);
 		databaseManager.setAutoLogin( false );
@@ -189,7 +189,7 @@ public class LoginActivity extends Activity implements
 
 	@Override
 	public void downloadok(int Status) {
-		ProgressDialog.dismiss();
+		progressDialog.dismiss();
 		
 		DatabaseManager databaseManager = new DatabaseManager(LoginActivity.this);
 				
@@ -205,7 +205,7 @@ public class LoginActivity extends Activity implements
 	}
 	@Override
 	public void error(int Status) {
-		ProgressDialog.dismiss();
+		progressDialog.dismiss();
 
 		DatabaseManager databaseManager = new DatabaseManager( LoginActivity.this );
 		databaseManager.setAutoLogin( false );
