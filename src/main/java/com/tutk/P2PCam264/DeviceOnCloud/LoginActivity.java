@@ -156,21 +156,21 @@ public class LoginActivity extends Activity implements
 		JSONObject jsonObject = new JSONObject();
 		try {
 			
-			String em = email_edit.getText().toString();
-			String wd = password_edit.getText().toString();
-			if(em==null||"".equals(em)){
+			String email = email_edit.getText().toString();
+			String password = password_edit.getText().toString();
+			if(email==null||"".equals(email)){
 				Toast.makeText(this, "用户名不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if(wd==null||"".equals(wd)){
+			if(password==null||"".equals(password)){
 				Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			progressDialog.show();
 		
 			jsonObject.put("cmd", "readall");
-			jsonObject.put("usr", em);
-			jsonObject.put("pwd", wd);
+			jsonObject.put("usr", email);
+			jsonObject.put("pwd", password);
 		
 		} catch (JSONException e) {
 			e.printStackTrace();
