@@ -105,13 +105,11 @@ public class LoginActivity extends Activity implements
 		switch(v.getId()){
 			case R.id.Sign_up_button:
 
-				Intent ie = new Intent("android.intent.action.VIEW", Uri.parse(SignURL));
-				startActivity(ie);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SignURL)));
 										
 				break;
 			case R.id.forgot_password_button:
-				Intent ie2 = new Intent("android.intent.action.VIEW", Uri.parse(ForgotURL));
-				startActivity(ie2);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ForgotURL)));
 
 				break;
 
