@@ -22,7 +22,7 @@ public class PhotoViewerActivity extends Activity{
 		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		actionBar.setCustomView(R.layout.titlebar);
 		
-		TextView tv = (TextView)findViewById(R.id.bar_text);
+		TextView tv = findViewById(R.id.bar_text);
         tv.setText(getText(R.string.ctxViewSnapshot));
 		
         System.gc();

@@ -61,23 +61,23 @@ public class LoginActivity extends Activity implements
 
 	private void setupView(){
 			
-		Sign_up_button = (Button) findViewById(R.id.Sign_up_button);
+		Sign_up_button = findViewById(R.id.Sign_up_button);
 		Sign_up_button.setOnClickListener(this);
 		
-		forgot_password_button = (Button) findViewById(R.id.forgot_password_button);
+		forgot_password_button = findViewById(R.id.forgot_password_button);
 		forgot_password_button.setOnClickListener(this);
 
-		auto_login_checkbox = (CheckBox) findViewById(R.id.auto_login_checkbox);
+		auto_login_checkbox = findViewById(R.id.auto_login_checkbox);
 		auto_login_checkbox.setOnCheckedChangeListener(this);
 		
-		login_button = (Button) findViewById(R.id.login_button);
+		login_button = findViewById(R.id.login_button);
 		login_button.setOnClickListener(this);
 		
-		Skip_button = (Button) findViewById(R.id.Skip_button);
+		Skip_button = findViewById(R.id.Skip_button);
 		Skip_button.setOnClickListener(this);
 
-		email_edit = (EditText) findViewById(R.id.email_edit);
-		password_edit = (EditText) findViewById(R.id.password_edit);		
+		email_edit = findViewById(R.id.email_edit);
+		password_edit = findViewById(R.id.password_edit);		
 		
 		DatabaseManager databaseManager = new DatabaseManager( LoginActivity.this );
 		email_edit.setText( DatabaseManager.getLoginAccount() );
